@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.belrenex.ffxiaoxiaonongzhuang.R;
@@ -23,6 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
+import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 
 public class AdmobManager {
@@ -173,7 +175,13 @@ public class AdmobManager {
     }
 
     public void showBanner() {
-
+        _isBannerShow = true;
+        if (_adView == null || _adView.getParent() != null) {
+            return;
+        }
+        ((FrameLayout) _activity.findViewById(R.id.web_frame)).addView(_adView, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)); // Use unique view id from {R.id}
     }
 
     public boolean getIsBannerShow() {
@@ -239,6 +247,9 @@ public class AdmobManager {
     }
 
     public void showInterstitial() {
+        if (_interstitialAd != null) {
+            _interstitialAd.show(_activity);
+        }
     }
 
     private void delayCallLoadInterstitial() {
@@ -273,6 +284,7 @@ public class AdmobManager {
                             _rewardedAd = rewardedAd;
                             Log.d(TAG, "RewardedAd onAdLoaded onAdLoaded");
                             _rewardedRetryCounter = 0;
+                            _rewardedAd.setFullScreenContentCallback(new RewardedContentCallback(AdmobManager.this));
                         }
 
                         @Override
@@ -289,8 +301,12 @@ public class AdmobManager {
     }
 
     public void showRewardedVideo() {
-        // Grants the reward directly without showing an ad
-        _admobManagerCallback.onUserEarnedReward(1,"Reward");
+        if (_rewardedAd != null) {
+            _rewardedAd.show(_activity, new UserEarnedRewardListener(this));
+        } else {
+            new Timer(true).schedule(new RewardedTimeoutTask(this), 0);
+            loadRewarded();
+        }
     }
 
     final void delayCallLoadRewarded() {

@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK, an ad service that no registry here serves: an interstitial load's callback.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}

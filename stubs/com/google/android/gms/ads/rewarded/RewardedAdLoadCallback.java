@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK, an ad service that no registry here serves: a rewarded load's callback.
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {
+}
