@@ -69,12 +69,11 @@ public class AdmobManager {
         MobileAds.initialize(_activity, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
-
+                if (_admobManagerCallback != null) {
+                    _admobManagerCallback.onInitializationComplete();
+                }
             }
         });
-        if (_admobManagerCallback != null) {
-            _admobManagerCallback.onInitializationComplete();
-        }
     }
 
     public void loadAll() {

@@ -63,6 +63,11 @@ public class AdmobManagerTest {
         assertEquals(1, _webFrame.getChildCount());
         assertTrue(_webFrame.getChildAt(0) instanceof AdView);
         assertNotNull(AdmobManager.getInstance()._rewardedAd);
+        ShadowLog.clear();
+        AdmobManager.getInstance().initialize(_activity);
+        assertFalse(log().contains("onInitializationComplete"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(log().contains("onInitializationComplete"));
     }
 
     @Test
