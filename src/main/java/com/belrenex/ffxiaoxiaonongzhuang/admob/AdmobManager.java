@@ -116,7 +116,7 @@ public class AdmobManager {
                 Log.i(TAG, "bannerAd onAdFailedToLoad "+adError.getMessage());
                 // remove admob view
                 if (_adView.getParent() != null) {
-                    ((FrameLayout) _activity.findViewById(R.id.web_frame)).removeView(_adView); // Use unique view id from {R.id}
+                    ((FrameLayout) _activity.findViewById(R.id.web_frame)).removeView(_adView);
                 }
                 _adView.destroy();
                 _adView = null;
@@ -169,7 +169,7 @@ public class AdmobManager {
             return;
         }
         if (_adView.getParent() != null) {
-            ((FrameLayout) _activity.findViewById(R.id.web_frame)).removeView(_adView); // Use unique view id from {R.id}
+            ((FrameLayout) _activity.findViewById(R.id.web_frame)).removeView(_adView);
         }
     }
 
@@ -180,7 +180,7 @@ public class AdmobManager {
         }
         ((FrameLayout) _activity.findViewById(R.id.web_frame)).addView(_adView, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
-                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)); // Use unique view id from {R.id}
+                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
     }
 
     public boolean getIsBannerShow() {
